@@ -9,6 +9,8 @@ import com.gs.gapp.metamodel.converter.ModelElementConverterBehavior;
 import com.gs.vd.modeler.dsl.function.OptionDefinitionBean;
 import com.gs.vd.modeler.function.OptionValueBean;
 
+import java.util.Collections;
+
 import org.jenerateit.modelconverter.ModelConverterException;
 
 @Deprecated
@@ -31,27 +33,27 @@ public class OptionValueBeanToOptionValueConverter<S extends OptionValueBean, T 
                 switch(optionDefinitionBean.getOptionType()) {
                 case ENUMERATED:
                         OptionDefinition<String> optionDefinitionEnumerated = this.convertWithOtherConverter(OptionDefinition.class, optionDefinitionBean);
-                        result = (T)optionDefinitionEnumerated.new OptionValue(optionValueBean.getEnumerationEntryValue().getCode());
+                        result = (T)new OptionDefinition.OptionValue(optionDefinitionEnumerated, Collections.singletonList(optionValueBean.getEnumerationEntryValue().getCode()));
                         break;
                 case NUMBER:
                         OptionDefinition<Integer> optionDefinitionNumber = this.convertWithOtherConverter(OptionDefinition.class, optionDefinitionBean);
-                        result = (T)optionDefinitionNumber.new OptionValue(optionValueBean.getNumberValue());
+                        result = (T)new OptionDefinition.OptionValue(optionDefinitionNumber, Collections.singletonList(optionValueBean.getNumberValue()));
                         break;
                 case FLOATING_POINT_NUMBER:
                         OptionDefinition<Float> optionDefinitionFloating = this.convertWithOtherConverter(OptionDefinition.class, optionDefinitionBean);
-                        result = (T)optionDefinitionFloating.new OptionValue(optionValueBean.getFloatingPointNumberValue());
+                        result = (T)new OptionDefinition.OptionValue(optionDefinitionFloating, Collections.singletonList(optionValueBean.getFloatingPointNumberValue()));
                         break;
                 case MULTILINE_TEXT:
                         OptionDefinition<String> optionDefinitionMultiText = this.convertWithOtherConverter(OptionDefinition.class, optionDefinitionBean);
-                        result = (T)optionDefinitionMultiText.new OptionValue(optionValueBean.getMultilineTextValue());
+                        result = (T)new OptionDefinition.OptionValue(optionDefinitionMultiText, Collections.singletonList(optionValueBean.getMultilineTextValue()));
                         break;
                 case TEXT:
                         OptionDefinition<String> optionDefinitionText = this.convertWithOtherConverter(OptionDefinition.class, optionDefinitionBean);
-                        result = (T)optionDefinitionText.new OptionValue(optionValueBean.getTextValue());
+                        result = (T)new OptionDefinition.OptionValue(optionDefinitionText, Collections.singletonList(optionValueBean.getTextValue()));
                         break;
                 case BOOLEAN:
                         OptionDefinition<Boolean> optionDefinitionBoolean = this.convertWithOtherConverter(OptionDefinition.class, optionDefinitionBean);
-                        result = (T)optionDefinitionBoolean.new OptionValue(optionValueBean.getBooleanValue());
+                        result = (T)new OptionDefinition.OptionValue(optionDefinitionBoolean, Collections.singletonList(optionValueBean.getBooleanValue()));
                         break;
                 case FILE:
                         // FIXME: implement!
