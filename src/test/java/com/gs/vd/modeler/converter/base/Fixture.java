@@ -10,8 +10,10 @@ import com.gs.vd.modeler.dsl.DslI;
 import com.gs.vd.modeler.dsl.ElementDefinitionI;
 import com.gs.vd.modeler.dsl.function.DslBean;
 import com.gs.vd.modeler.dsl.function.ElementDefinitionBean;
+import com.gs.vd.modeler.dsl.function.LinkOptionDefinitionBean;
 import com.gs.vd.modeler.dsl.function.OptionDefinitionBean;
 import com.gs.vd.modeler.function.ElementBean;
+import com.gs.vd.modeler.function.LinkOptionValueBean;
 import com.gs.vd.modeler.function.ModuleBean;
 import com.gs.vd.modeler.function.ModuleVersionBean;
 import com.gs.vd.modeler.function.OptionValueBean;
@@ -90,6 +92,13 @@ class Fixture {
 		return value;
 	}
 
+	void link(ElementBean element, LinkOptionDefinitionBean definition, ElementBean target) {
+		LinkOptionValueBean link = new LinkOptionValueBean();
+		link.setLinkOptionDefinition(definition);
+		link.setTargetElement(target);
+		element.getLinkOptionValues().add(link);
+	}
+
 	/** Registers the caller's converters for modules using the DSL and for entities. */
 	Fixture withConverters() {
 		converter.converters.add(new ModuleConverter(converter, dsl));
@@ -108,12 +117,18 @@ class Fixture {
 	static class Converter extends AbstractModelerConverter {
 
 		final List<AbstractModelElementConverter<? extends Object, ? extends ModelElementI>> converters = new ArrayList<>();
+		Class<? extends Module> moduleType;
 
 		@Override
 		protected List<AbstractModelElementConverter<? extends Object, ? extends ModelElementI>> onGetAllModelElementConverters() {
 			List<AbstractModelElementConverter<? extends Object, ? extends ModelElementI>> result = super.onGetAllModelElementConverters();
 			result.addAll(converters);
 			return result;
+		}
+
+		@Override
+		protected Class<? extends Module> getModuleType(Class<? extends ModelElementI> metatype) {
+			return moduleType;
 		}
 	}
 
