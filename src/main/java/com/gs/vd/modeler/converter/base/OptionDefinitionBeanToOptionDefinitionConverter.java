@@ -39,34 +39,34 @@ public class OptionDefinitionBeanToOptionDefinitionConverter<S extends OptionDef
         switch(optionDefinitionBean.getOptionType()) {
         case ENUMERATED:
             List<String> entries = optionDefinitionBean.getEnumerationEntries().stream().map(e -> e.getCode()).collect(Collectors.toList());
-            result = (OptionDefinitionString)new OptionDefinitionString(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
+            result = new OptionDefinitionString(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
                     mandatory, StringTools.isEmpty(optionDefinitionBean.getDefaultValue()) ? null : optionDefinitionBean.getDefaultValue(),
                     entries, multivalued);
             break;
         case NUMBER:
-            result = (OptionDefinitionLong)new OptionDefinitionLong(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
+            result = new OptionDefinitionLong(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
                     mandatory, StringTools.isEmpty(optionDefinitionBean.getDefaultValue()) ? null : Long.decode(optionDefinitionBean.getDefaultValue()),
                     null, multivalued);
             break;
         case FLOATING_POINT_NUMBER:
-            result = (OptionDefinitionDouble)new OptionDefinitionDouble(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
+            result = new OptionDefinitionDouble(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
                     mandatory, StringTools.isEmpty(optionDefinitionBean.getDefaultValue()) ? null : Double.valueOf(optionDefinitionBean.getDefaultValue()),
                     null, multivalued);
             break;
         case MULTILINE_TEXT:
         case TEXT:
-            result = (OptionDefinitionString)new OptionDefinitionString(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
+            result = new OptionDefinitionString(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
                     mandatory, StringTools.isEmpty(optionDefinitionBean.getDefaultValue()) ? null : optionDefinitionBean.getDefaultValue(),
                     null, multivalued);
             break;
         case BOOLEAN:
-            result = (OptionDefinitionBoolean)new OptionDefinitionBoolean(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
+            result = new OptionDefinitionBoolean(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
                     mandatory, StringTools.isEmpty(optionDefinitionBean.getDefaultValue()) ? null : Boolean.valueOf(optionDefinitionBean.getDefaultValue()),
                     null, multivalued);
             break;
         case FILE:
             List<String> types = optionDefinitionBean.getFileTypes();
-            result = (OptionDefinitionString)new OptionDefinitionString(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
+            result = new OptionDefinitionString(optionDefinitionBean.getCode(), optionDefinitionBean.getDescription(),
                     mandatory, StringTools.isEmpty(optionDefinitionBean.getDefaultValue()) ? null : optionDefinitionBean.getDefaultValue(),
                     types, multivalued);
             break;
